@@ -1,0 +1,20 @@
+package xyz.dranovia;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+/**
+ * Starts the game in an 800x600 window.
+ */
+public class DesktopLauncher {
+
+    public static void main(String[] args) {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("Tower defence");
+        config.setWindowedMode(800, 600);
+        config.setResizable(false);
+        new Lwjgl3Application(new TowerDefenceGame(), config);
+        // The renderers' java.util.Timer threads are not daemons and would keep the program alive.
+        System.exit(0);
+    }
+}

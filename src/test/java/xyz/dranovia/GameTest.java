@@ -1,0 +1,55 @@
+package xyz.dranovia;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.nio.IntBuffer;
+
+/**
+ * Builds the game as the desktop start does, on the headless backend with a GL that does nothing
+ * but report every shader as compiled and linked.
+ */
+public abstract class GameTest {
+
+    protected TowerDefenceGame game;
+
+    @BeforeClass
+    public static void startHeadless() {
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        // No render loop: the tests run the frames themselves.
+        config.renderInterval = -1;
+        new HeadlessApplication(new ApplicationAdapter() {
+        }, config);
+
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1)).when(gl)
+                .glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+        doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1)).when(gl)
+                .glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        Gdx.gl = gl;
+        Gdx.gl20 = gl;
+    }
+
+    @Before
+    public void createGame() {
+        // Every game starts at game time 0.
+        GameTime.update(-GameTime.getCurrentCorrectedTime());
+        game = new TowerDefenceGame();
+        game.create();
+    }
+}

@@ -38,7 +38,7 @@ public class TowerDefenceGame extends ApplicationAdapter {
         EventBus eventBus = new EventBus();
         positionableManager = new PositionableManager();
         new ActionController(eventBus);
-        gameController = new GameController(eventBus);
+        gameController = new GameController(eventBus, positionableManager);
         CommandManager commandManager = new CommandManager(eventBus, positionableManager);
 
         stage = new Stage();
@@ -63,6 +63,7 @@ public class TowerDefenceGame extends ApplicationAdapter {
     @Override
     public void render() {
         GameTime.update(Gdx.graphics.getDeltaTime());
+        gameController.update();
 
         // The layers go below the panels, in the order the manager returns them.
         for (Group group : renderableManager.update()) {

@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -34,7 +35,7 @@ public abstract class GameTest {
         new HeadlessApplication(new ApplicationAdapter() {
         }, config);
 
-        GL20 gl = mock(GL20.class);
+        GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
         doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1)).when(gl)
@@ -51,5 +52,22 @@ public abstract class GameTest {
         GameTime.update(-GameTime.getCurrentCorrectedTime());
         game = new TowerDefenceGame();
         game.create();
+    }
+
+    /**
+     * Runs the start's frame after advancing game time by the given seconds.
+     */
+    protected void frame(float seconds) {
+        GameTime.update(seconds);
+        game.render();
+    }
+
+    /**
+     * Runs the given number of frames, a sixtieth of a second apart.
+     */
+    protected void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            frame(1 / 60f);
+        }
     }
 }

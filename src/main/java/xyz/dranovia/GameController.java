@@ -6,6 +6,7 @@ import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -15,17 +16,32 @@ import xyz.dranovia.domain.collision.Line;
 import xyz.dranovia.domain.collision.Square;
 import xyz.dranovia.domain.impl.Action;
 import xyz.dranovia.domain.impl.GameEntity;
+import xyz.dranovia.domain.impl.PathFollow;
+import xyz.dranovia.domain.impl.Projectile;
+import xyz.dranovia.domain.impl.Resource;
 import xyz.dranovia.domain.impl.ResourceType;
 import xyz.dranovia.domain.impl.Tower;
 import xyz.dranovia.domain.impl.Unit;
+import xyz.dranovia.domain.impl.Wave;
+import xyz.dranovia.domain.impl.Wizard;
 import xyz.dranovia.event.ActionEvent;
+import xyz.dranovia.event.AppearEvent;
+import xyz.dranovia.event.DamagedEvent;
+import xyz.dranovia.event.DeathEvent;
 import xyz.dranovia.event.PickEvent;
 import xyz.dranovia.event.RepairEvent;
+import xyz.dranovia.event.TowerDamageEvent;
+import xyz.dranovia.sound.ArrowSound;
+import xyz.dranovia.sound.DogSound;
+import xyz.dranovia.sound.HurtSound;
+import xyz.dranovia.sound.OrcDyingSound;
+import xyz.dranovia.sound.OrcPassingSound;
 import xyz.dranovia.sound.TractorSound;
 
 /**
- * Runs the game one frame at a time: moves the player, fills its selection and repairs towers. It
- * also keeps the amount of each resource the player holds.
+ * Runs the game one frame at a time: moves the player, fills its selection and repairs towers;
+ * releases the waves, moves the enemies, fires the towers and calls the wizard; and tells when the
+ * game is won or lost. It also keeps the amount of each resource the player holds.
  */
 public class GameController {
 
@@ -34,12 +50,30 @@ public class GameController {
      */
     private static final int REPAIR_LIFE = 5;
     private static final float REPAIR_DELAY = 1f;
+    /**
+     * A tower the wizard damages loses 2 life every second.
+     */
+    private static final int DAMAGING_LIFE = 2;
+    private static final float DAMAGING_DELAY = 1f;
+    private static final int WIZARD_TOWERS = 2;
+    private static final int WIZARD_RESOURCES = 3;
+    private static final int PROJECTILE_DAMAGE = 5;
+    private static final float PROJECTILE_SPEED = 6f;
 
     private final Map<ResourceType, Integer> resourceAmounts = new EnumMap<>(ResourceType.class);
     private final EventBus eventBus;
     private final PositionableManager positionableManager;
     private final TractorSound tractorSound = new TractorSound();
+    private final DogSound dogSound = new DogSound();
+    private final ArrowSound arrowSound = new ArrowSound();
+    private final HurtSound hurtSound = new HurtSound();
+    private final OrcDyingSound orcDyingSound = new OrcDyingSound();
+    private final OrcPassingSound orcPassingSound = new OrcPassingSound();
+    private final List<Resource> spawnedResources = new ArrayList<>();
     private boolean walking = false;
+    private int releasedWaves = 0;
+    private boolean gameWon = false;
+    private boolean gameLost = false;
 
     public GameController(EventBus eventBus, PositionableManager positionableManager) {
         this.eventBus = eventBus;
@@ -63,6 +97,14 @@ public class GameController {
         addResource(pickEvent.getResource().getType(), pickEvent.getResource().getAmount());
     }
 
+    public boolean isGameWon() {
+        return gameWon;
+    }
+
+    public boolean isGameLost() {
+        return gameLost;
+    }
+
     /**
      * Runs one frame at the current game time.
      */
@@ -70,6 +112,13 @@ public class GameController {
         movePlayer();
         selectEntities();
         repairTowers();
+        releaseWave();
+        moveEnemies();
+        shootEnemies();
+        moveProjectiles();
+        damageTowers();
+        gameWon = !gameLost && releasedWaves == positionableManager.getEnemyWaves().size()
+                && positionableManager.getEnemies().isEmpty();
     }
 
     /**
@@ -158,6 +207,153 @@ public class GameController {
             }
             tower.setRepairing(tower.getLife() < tower.getMaxLife());
         }
+    }
+
+    /**
+     * Releases the next wave at its trigger time. From the second wave on, the wizard appears,
+     * damages towers and scatters wood. The new wood fades in on the next frame, once the start has
+     * made its renderers.
+     */
+    private void releaseWave() {
+        for (Resource resource : spawnedResources) {
+            eventBus.post(new AppearEvent(resource));
+        }
+        spawnedResources.clear();
+
+        List<Wave> waves = positionableManager.getEnemyWaves();
+        if (releasedWaves == waves.size() || GameTime.getCurrentCorrectedTime() < waves.get(releasedWaves).getTriggerTime()) {
+            return;
+        }
+        positionableManager.getEnemies().addAll(waves.get(releasedWaves).getEnemies());
+        dogSound.play();
+
+        if (releasedWaves > 0) {
+            Wizard wizard = positionableManager.getWizard();
+            eventBus.post(new AppearEvent(wizard));
+            wizard.damageRandomTowers(WIZARD_TOWERS, positionableManager);
+            List<Resource> resources = positionableManager.getResources();
+            int resourceCount = resources.size();
+            wizard.spawnRandomResource(WIZARD_RESOURCES, positionableManager);
+            spawnedResources.addAll(resources.subList(resourceCount, resources.size()));
+        }
+        releasedWaves++;
+    }
+
+    /**
+     * An enemy of a released wave walks its path once its delay has passed; reaching the path's end
+     * loses the game.
+     */
+    private void moveEnemies() {
+        float now = GameTime.getCurrentCorrectedTime();
+        for (Wave wave : positionableManager.getEnemyWaves().subList(0, releasedWaves)) {
+            for (PathFollow enemy : wave.getEnemies()) {
+                if (positionableManager.getEnemies().contains(enemy) && now >= wave.getTriggerTime() + enemy.getDelay()) {
+                    moveEnemy(enemy);
+                }
+            }
+        }
+    }
+
+    private void moveEnemy(PathFollow enemy) {
+        Vector2 target = enemy.getCurrentTarget();
+        Vector2 direction = new Vector2(target.x - enemy.getX(), target.y - enemy.getY());
+        if (!direction.isZero()) {
+            walk(enemy, direction);
+        }
+        if (moveTowards(enemy, target.x, target.y, enemy.getSpeed())) {
+            List<Vector2> points = enemy.getPathTrace().getPathTrace();
+            if (target == points.get(points.size() - 1)) {
+                orcPassingSound.play();
+                gameLost = true;
+            } else {
+                enemy.goToNextTarget();
+            }
+        }
+    }
+
+    /**
+     * A tower that is not dead shoots at the first enemy within its range, once every attack delay.
+     */
+    private void shootEnemies() {
+        float now = GameTime.getCurrentCorrectedTime();
+        for (Tower tower : positionableManager.getTowers()) {
+            if (tower.isDead() || now - tower.getLastAttackTime() < tower.getAttackDelay()) {
+                continue;
+            }
+            for (PathFollow enemy : positionableManager.getEnemies()) {
+                if (Vector2.dst(tower.getX(), tower.getY(), enemy.getX(), enemy.getY()) <= tower.getAttackRange()) {
+                    positionableManager.getProjectiles().add(new Projectile(tower.getX(), tower.getY(), enemy, PROJECTILE_DAMAGE));
+                    tower.setLastAttackTime(now);
+                    arrowSound.play();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * A projectile flies to its target and damages it on reaching it; an enemy whose life falls to
+     * 0 or below dies and counts as one enemy killed. A projectile whose target has already died
+     * is dropped.
+     */
+    private void moveProjectiles() {
+        Iterator<Projectile> iterator = positionableManager.getProjectiles().iterator();
+        while (iterator.hasNext()) {
+            Projectile projectile = iterator.next();
+            GameEntity target = projectile.getTarget();
+            if (positionableManager.getEnemies().contains(target)) {
+                projectile.setRotation(new Vector2(target.getX() - projectile.getX(), target.getY() - projectile.getY()).angleDeg());
+                if (!moveTowards(projectile, target.getX(), target.getY(), PROJECTILE_SPEED)) {
+                    continue;
+                }
+                eventBus.post(new DamagedEvent(target, projectile.getDamage()));
+                hurtSound.play();
+                if (target.getLife() <= 0) {
+                    positionableManager.getEnemies().remove(target);
+                    eventBus.post(new DeathEvent(target));
+                    orcDyingSound.play();
+                    addResource(ResourceType.ENEMY, 1);
+                }
+            }
+            iterator.remove();
+        }
+    }
+
+    /**
+     * A tower the wizard damages loses its life step by step until it is dead.
+     */
+    private void damageTowers() {
+        float now = GameTime.getCurrentCorrectedTime();
+        for (Tower tower : positionableManager.getTowers()) {
+            if (!tower.isDamaging() || now - tower.getLastDamagingTime() < DAMAGING_DELAY) {
+                continue;
+            }
+            int life = Math.min(DAMAGING_LIFE, tower.getLife());
+            if (life > 0) {
+                // The event takes its life status from the life before the damage.
+                TowerDamageEvent towerDamageEvent = new TowerDamageEvent(tower, life);
+                tower.setLife(tower.getLife() - life);
+                tower.setLastDamagingTime(now);
+                eventBus.post(towerDamageEvent);
+            }
+            tower.setDamaging(!tower.isDead());
+        }
+    }
+
+    /**
+     * Moves the entity toward (x, y) by at most speed, and tells whether it got there.
+     */
+    private static boolean moveTowards(GameEntity entity, float x, float y, float speed) {
+        Vector2 step = new Vector2(x - entity.getX(), y - entity.getY());
+        if (step.len() <= speed) {
+            entity.setX(x);
+            entity.setY(y);
+            return true;
+        }
+        step.setLength(speed);
+        entity.setX(entity.getX() + step.x);
+        entity.setY(entity.getY() + step.y);
+        return false;
     }
 
     /**

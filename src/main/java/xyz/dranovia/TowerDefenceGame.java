@@ -21,7 +21,7 @@ import xyz.dranovia.sound.MainSound;
 
 /**
  * Creates the game's parts and joins them; each frame advances the game clock, runs the game and
- * draws the stage.
+ * draws the stage. Once the game is won or lost, it shows the game status and stops advancing.
  */
 public class TowerDefenceGame extends ApplicationAdapter {
 
@@ -62,8 +62,11 @@ public class TowerDefenceGame extends ApplicationAdapter {
 
     @Override
     public void render() {
-        GameTime.update(Gdx.graphics.getDeltaTime());
-        gameController.update();
+        if (!gameController.isGameWon() && !gameController.isGameLost()) {
+            GameTime.update(Gdx.graphics.getDeltaTime());
+            gameController.update();
+            showGameStatus();
+        }
 
         // The layers go below the panels, in the order the manager returns them.
         for (Group group : renderableManager.update()) {
@@ -76,5 +79,19 @@ public class TowerDefenceGame extends ApplicationAdapter {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
+    }
+
+    private void showGameStatus() {
+        if (gameController.isGameLost()) {
+            gameStatusRenderer.showGameLost();
+        } else if (gameController.isGameWon()) {
+            gameStatusRenderer.showGameWon();
+        } else {
+            return;
+        }
+        gameStatusRenderer.pack();
+        gameStatusRenderer.setPosition((stage.getWidth() - gameStatusRenderer.getWidth()) / 2,
+                (stage.getHeight() - gameStatusRenderer.getHeight()) / 2);
+        stage.addActor(gameStatusRenderer);
     }
 }

@@ -13,11 +13,16 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Builds the game as the desktop start does, on the headless backend with a GL that does nothing
@@ -66,8 +71,35 @@ public abstract class GameTest {
      * Runs the given number of frames, a sixtieth of a second apart.
      */
     protected void frames(int count) {
-        for (int i = 0; i < count; i++) {
+        framesUntil(() -> false, count);
+    }
+
+    /**
+     * Runs frames a sixtieth of a second apart until the condition holds, at most the given number.
+     */
+    protected void framesUntil(BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) {
             frame(1 / 60f);
+        }
+    }
+
+    /**
+     * The actors of the given type anywhere on the stage.
+     */
+    protected <T> List<T> actors(Class<T> type) {
+        List<T> actors = new ArrayList<>();
+        collect(game.stage.getRoot(), type, actors);
+        return actors;
+    }
+
+    private static <T> void collect(Group group, Class<T> type, List<T> actors) {
+        for (Actor actor : group.getChildren()) {
+            if (type.isInstance(actor)) {
+                actors.add(type.cast(actor));
+            }
+            if (actor instanceof Group) {
+                collect((Group) actor, type, actors);
+            }
         }
     }
 }

@@ -16,7 +16,5 @@ public class DesktopLauncher {
         // The player, the enemies and the shots move a fixed distance each frame.
         config.setForegroundFPS(60);
         new Lwjgl3Application(new TowerDefenceGame(), config);
-        // The renderers' java.util.Timer threads are not daemons and would keep the program alive.
-        System.exit(0);
     }
 }

@@ -12,6 +12,7 @@ import xyz.dranovia.domain.impl.Action;
 import xyz.dranovia.domain.impl.ResourceType;
 import xyz.dranovia.domain.impl.Tower;
 import xyz.dranovia.domain.impl.Unit;
+import xyz.dranovia.rendering.impl.FloatingTextRenderer;
 
 /**
  * The player's jobs, played with the keys as the start joins them.
@@ -69,6 +70,8 @@ public class PlayerJobsTest extends GameTest {
         press(Input.Keys.NUM_1);
         frame(0);
         assertEquals(43, tower.getLife());
+        // One "+5", at the repaired tower alone.
+        assertEquals(1, actors(FloatingTextRenderer.class).size());
         frame(0.5f);
         assertEquals(43, tower.getLife());
         frame(0.5f);

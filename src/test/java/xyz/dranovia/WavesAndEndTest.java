@@ -2,10 +2,17 @@ package xyz.dranovia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.google.common.eventbus.EventBus;
 
 import org.junit.Test;
 
@@ -14,9 +21,12 @@ import java.util.List;
 
 import xyz.dranovia.domain.impl.Action;
 import xyz.dranovia.domain.impl.PathFollow;
+import xyz.dranovia.domain.impl.Projectile;
 import xyz.dranovia.domain.impl.ResourceType;
 import xyz.dranovia.domain.impl.Tower;
 import xyz.dranovia.domain.impl.Wave;
+import xyz.dranovia.rendering.RenderableManager;
+import xyz.dranovia.rendering.impl.HealthBarRenderer;
 import xyz.dranovia.rendering.impl.WizardAnimationRenderer;
 
 /**
@@ -50,10 +60,40 @@ public class WavesAndEndTest extends GameTest {
         assertEquals(5, enemy.getLife());
         assertTrue(game.positionableManager.getEnemies().contains(enemy));
 
+        // The hit shows the enemy's health bar and flashes its sprite; both end with stage time.
+        HealthBarRenderer bar = null;
+        for (HealthBarRenderer shown : actors(HealthBarRenderer.class)) {
+            bar = shown.isVisible() ? shown : bar;
+        }
+        Group unit = bar.getParent();
+        game.stage.act(0.2f);
+        assertEquals(1, unit.getChildren().get(1).getColor().a, 0.001);
+        game.stage.act(2);
+        assertFalse(bar.isVisible());
+
         framesUntil(() -> !game.positionableManager.getEnemies().contains(enemy), 4 * 60);
         assertEquals(0, enemy.getLife());
         assertFalse(game.positionableManager.getEnemies().contains(enemy));
         assertEquals(1, game.gameController.getResourceAmount(ResourceType.ENEMY));
+        // The dead enemy fades and then leaves the stage.
+        game.stage.act(1);
+        assertNull(unit.getStage());
+    }
+
+    @Test
+    public void removedShotsEnemiesAndWoodLeaveTheEventBus() {
+        EventBus eventBus = spy(new EventBus());
+        RenderableManager manager = new RenderableManager(game.positionableManager, eventBus);
+        game.positionableManager.getEnemies().add(game.positionableManager.getEnemyWaves().get(0).getEnemies().get(0));
+        game.positionableManager.getProjectiles().add(new Projectile(0, 0, game.positionableManager.getPlayer(), 5));
+        manager.update();
+
+        game.positionableManager.getEnemies().clear();
+        game.positionableManager.getProjectiles().clear();
+        game.positionableManager.getResources().clear();
+        manager.update();
+        // Three listeners of the enemy, two of the shot and two of the wood.
+        verify(eventBus, times(3 + 2 + 2)).unregister(any());
     }
 
     @Test
@@ -70,11 +110,17 @@ public class WavesAndEndTest extends GameTest {
         assertTrue(damagingTowers().isEmpty());
         frame(58);
 
-        assertTrue(actors(WizardAnimationRenderer.class).get(0).isVisible());
+        WizardAnimationRenderer wizard = actors(WizardAnimationRenderer.class).get(0);
+        assertTrue(wizard.isVisible());
         assertEquals(1 + 3, game.positionableManager.getResources().size());
         List<Tower> damaged = damagingTowers();
         assertFalse(damaged.isEmpty());
         assertEquals(48, damaged.get(0).getLife());
+        // One "-2" at each damaged tower, however many towers there are.
+        assertEquals(damaged.size(), count("-2"));
+        // The wizard is gone 6 s after appearing.
+        game.stage.act(6);
+        assertFalse(wizard.isVisible());
         frame(1);
         assertEquals(46, damaged.get(0).getLife());
 
@@ -133,11 +179,16 @@ public class WavesAndEndTest extends GameTest {
     }
 
     private boolean shows(String text) {
+        return count(text) > 0;
+    }
+
+    private int count(String text) {
+        int count = 0;
         for (Label label : actors(Label.class)) {
             if (label.getText().toString().equals(text)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 }

@@ -185,6 +185,9 @@ public class RenderableManager {
             if(next.getKey() instanceof Projectile && !positionableManager.getProjectiles().contains(next.getKey())) {
                 // Takes the actor off its layer group before dropping the map entry.
                 next.getValue().getActor().remove();
+                for(Actor actor : next.getValue().getEventListeners()) {
+                    eventBus.unregister(actor);
+                }
                 iterator.remove();
             }
         }
@@ -212,6 +215,11 @@ public class RenderableManager {
         while (iterator.hasNext()) {
             Map.Entry<Positionable, Renderable> next = iterator.next();
             if(next.getKey() instanceof PathFollow && !positionableManager.getEnemies().contains(next.getKey())) {
+                // The actor stays: an enemy leaves the list when it dies, and its renderer removes
+                // itself once the death fade has run.
+                for(Actor actor : next.getValue().getEventListeners()) {
+                    eventBus.unregister(actor);
+                }
                 iterator.remove();
             }
         }
@@ -241,6 +249,9 @@ public class RenderableManager {
             Map.Entry<Positionable, Renderable> next = iterator.next();
             if(next.getKey() instanceof Resource && !positionableManager.getResources().contains(next.getKey())) {
                 next.getValue().getActor().remove();
+                for(Actor actor : next.getValue().getEventListeners()) {
+                    eventBus.unregister(actor);
+                }
                 iterator.remove();
             }
         }

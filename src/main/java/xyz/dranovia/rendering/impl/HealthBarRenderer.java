@@ -4,13 +4,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.google.common.eventbus.Subscribe;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import xyz.dranovia.domain.impl.GameEntity;
 import xyz.dranovia.event.DamagedEvent;
@@ -88,12 +86,7 @@ public class HealthBarRenderer extends ProgressBar {
             setVisible(true);
             setValue(damagedEvent.getLifeStatus());
 
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    setVisible(false);
-                }
-            }, 2000);
+            addAction(Actions.delay(2, Actions.visible(false)));
         }
     }
 
@@ -104,12 +97,7 @@ public class HealthBarRenderer extends ProgressBar {
             setVisible(true);
             setValue(towerDamageEvent.getLifeStatus());
 
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    setVisible(false);
-                }
-            }, 2000);
+            addAction(Actions.delay(2, Actions.visible(false)));
         }
     }
 
@@ -120,12 +108,7 @@ public class HealthBarRenderer extends ProgressBar {
             setVisible(true);
             setValue(repairEvent.getLifeStatus());
 
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    setVisible(false);
-                }
-            }, 2000);
+            addAction(Actions.delay(2, Actions.visible(false)));
         }
     }
 }

@@ -73,6 +73,10 @@ public class TowerAnimationRenderer extends Table implements Renderable {
 
     @Subscribe
     public void towerDamage(final TowerDamageEvent towerDamageEvent) {
+        // Every tower renderer gets the event; only the damaged tower's one shows it.
+        if (!gameEntity.equals(towerDamageEvent.getTower())) {
+            return;
+        }
         // A positive damage of 5 is shown as "-5" in red at the damaged tower.
         String life = "" + ((towerDamageEvent.getLife() > 0)?"-":"+") + towerDamageEvent.getLife();
         FloatingTextRenderer floatingText = new FloatingTextRenderer(life, towerDamageEvent.getTower(), Color.RED);
@@ -83,6 +87,9 @@ public class TowerAnimationRenderer extends Table implements Renderable {
 
     @Subscribe
     public void repair(final RepairEvent repairEvent) {
+        if (!gameEntity.equals(repairEvent.getTower())) {
+            return;
+        }
         // A positive repair of 5 is shown as "+5" in green at the repaired tower.
         String life = "" + ((repairEvent.getLife() > 0)?"+":"-") + repairEvent.getLife();
         FloatingTextRenderer floatingText = new FloatingTextRenderer(life, repairEvent.getTower(), Color.GREEN);

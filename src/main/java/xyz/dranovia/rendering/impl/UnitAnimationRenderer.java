@@ -9,8 +9,6 @@ import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import xyz.dranovia.GameTime;
 import xyz.dranovia.domain.impl.GameEntity;
@@ -91,7 +89,7 @@ public class UnitAnimationRenderer extends Table implements Renderable {
         animationRenderer.addAction(Actions.alpha(0.25F, HIT_DURATION));
         // After 200 ms alpha returns to 1, unless the entity has died meanwhile, so a running
         // death fade is kept.
-        new Timer().schedule(new TimerTask() {
+        addAction(Actions.delay(HIT_DURATION, Actions.run(new Runnable() {
 
           @Override
           public void run() {
@@ -100,7 +98,7 @@ public class UnitAnimationRenderer extends Table implements Renderable {
               animationRenderer.addAction(Actions.alpha(1));
             }
           }
-        }, (long) (HIT_DURATION * 1000));
+        })));
       }
       // Damage text appears for every matching event, even when the flash is skipped.
       FloatingTextRenderer floatingText = new FloatingTextRenderer(String.valueOf(damagedEvent.getDamage()), gameEntity, Color.WHITE);
@@ -118,14 +116,8 @@ public class UnitAnimationRenderer extends Table implements Renderable {
       actionStart = GameTime.getCurrentCorrectedTime();
       animationRenderer.addAction(Actions.alpha(0F, DEATH_DURATION));
 
-      // With DEATH_DURATION 1F the delay is 1000 ms, when the fade has finished.
-      new Timer().schedule(new TimerTask() {
-
-        @Override
-        public void run() {
-          remove();
-        }
-      }, (long) DEATH_DURATION * 1000);
+      // The table leaves the stage after DEATH_DURATION, when the fade has finished.
+      addAction(Actions.delay(DEATH_DURATION, Actions.removeActor()));
     }
   }
 

@@ -12,8 +12,6 @@ import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import xyz.dranovia.GameTime;
 import xyz.dranovia.domain.impl.GameEntity;
@@ -95,22 +93,10 @@ public class WizardAnimationRenderer extends Table implements Renderable {
       animationRenderer.addAction(Actions.fadeIn(2F));
 
       // Fade-out begins 5000 ms after appearing and lasts FADEOUT_DURATION.
-      new Timer().schedule(new TimerTask() {
-
-        @Override
-        public void run() {
-          animationRenderer.addAction(Actions.fadeOut(FADEOUT_DURATION));
-        }
-      }, (long) APPEARANCE_DURATION * 1000);
+      animationRenderer.addAction(Actions.delay(APPEARANCE_DURATION, Actions.fadeOut(FADEOUT_DURATION)));
 
       // Hidden at 6000 ms, when the 1 s fade-out has ended.
-      new Timer().schedule(new TimerTask() {
-
-        @Override
-        public void run() {
-          setVisible(false);
-        }
-      }, (long) APPEARANCE_DURATION * 1000 + 1000);
+      addAction(Actions.delay(APPEARANCE_DURATION + 1, Actions.visible(false)));
     }
   }
 

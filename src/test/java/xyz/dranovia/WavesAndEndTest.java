@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.google.common.eventbus.EventBus;
@@ -51,6 +57,9 @@ public class WavesAndEndTest extends GameTest {
 
     @Test
     public void aTowerShotDamagesAndASecondOneKills() {
+        Audio audio = mock(Audio.class);
+        when(audio.newSound(any())).thenReturn(mock(Sound.class));
+        Gdx.audio = audio;
         PathFollow enemy = game.positionableManager.getEnemyWaves().get(0).getEnemies().get(0);
         frame(2);
         // At 3 s the tower at (100, 470) shoots the first enemy in its range.
@@ -78,6 +87,8 @@ public class WavesAndEndTest extends GameTest {
         // The dead enemy fades and then leaves the stage.
         game.stage.act(1);
         assertNull(unit.getStage());
+        // Both shots played the one arrow sound.
+        verify(audio, times(1)).newSound(argThat(file -> file.name().equals("arrow.wav")));
     }
 
     @Test

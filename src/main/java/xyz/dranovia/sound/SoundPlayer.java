@@ -16,15 +16,19 @@ public abstract class SoundPlayer {
 	public void play() {
 		// Plays on the first call or after more than 0.3 s; quicker calls are dropped.
 		if (GameTime.getCurrentCorrectedTime() - time > 0.3f || time == 0.0f ) {
-			sound = Gdx.audio.newSound(Gdx.files.internal(soundFile()));
+			if (sound == null) {
+				sound = Gdx.audio.newSound(Gdx.files.internal(soundFile()));
+			}
 			sound.play(0.3f);
 			time = GameTime.getCurrentCorrectedTime();
 		}
 	}
 	
 	public void loop() {
-		sound = Gdx.audio.newSound(Gdx.files.internal(soundFile()));
-		// Loops at volume 0.02; stop acts on the latest sound created.
+		if (sound == null) {
+			sound = Gdx.audio.newSound(Gdx.files.internal(soundFile()));
+		}
+		// Loops at volume 0.02; the sound is made once, so stop ends every loop it plays.
 		sound.loop(0.02f);
 	}
 	

@@ -96,7 +96,7 @@ public class WizardAnimationRenderer extends Table implements Renderable {
       animationRenderer.addAction(Actions.delay(APPEARANCE_DURATION, Actions.fadeOut(FADEOUT_DURATION)));
 
       // Hidden at 6000 ms, when the 1 s fade-out has ended.
-      addAction(Actions.delay(APPEARANCE_DURATION + 1, Actions.visible(false)));
+      addAction(Actions.delay(APPEARANCE_DURATION + FADEOUT_DURATION, Actions.visible(false)));
     }
   }
 

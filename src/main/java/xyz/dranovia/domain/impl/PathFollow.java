@@ -13,7 +13,7 @@ import xyz.dranovia.domain.collision.Collidable;
 public class PathFollow extends GameEntity {
     private PathTrace pathTrace;
     private Vector2 delta = new Vector2();
-    private int actualStep = 0;
+    private int currentStep = 0;
     private float speed = 1.0f;
     private float delay = 0.0f;
 
@@ -55,7 +55,7 @@ public class PathFollow extends GameEntity {
     }
 
     public Vector2 getCurrentTarget() {
-        return pathTrace.getStep(actualStep);
+        return pathTrace.getStep(currentStep);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PathFollow extends GameEntity {
      * entity stays at the path's end.
      */
     public void goToNextTarget() {
-        actualStep++;
+        currentStep++;
     }
 
 

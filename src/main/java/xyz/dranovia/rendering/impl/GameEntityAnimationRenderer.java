@@ -88,10 +88,10 @@ public class GameEntityAnimationRenderer extends Table implements Renderable {
         // Only picks of this entity spawn a floater. It goes to the stage, not this table, so it
         // is positioned in stage coordinates.
         if (gameEntity.equals(pickEvent.getResource())) {
-            FloatingResourceRenderer floatingText = new FloatingResourceRenderer(String.valueOf(pickEvent.getResource().getAmount()), pickEvent.getResource(), Color.GREEN, pickEvent.getResource().getType(), textureAtlas);
-            floatingText.setPosition(pickEvent.getResource().getX(), pickEvent.getResource().getY());
+            FloatingResourceRenderer floatingResource = new FloatingResourceRenderer(String.valueOf(pickEvent.getResource().getAmount()), pickEvent.getResource(), Color.GREEN, pickEvent.getResource().getType(), textureAtlas);
+            floatingResource.setPosition(pickEvent.getResource().getX(), pickEvent.getResource().getY());
             // This renderer must already be on a stage when the event arrives.
-            getStage().addActor(floatingText);
+            getStage().addActor(floatingResource);
         }
     }
 }
